@@ -4,7 +4,7 @@ import at.weltalor.cwe.commands.CWECommand;
 import at.weltalor.cwe.config.ConfigHandler;
 import at.weltalor.cwe.handlers.EffectHandler;
 import at.weltalor.cwe.listeners.EffectListener;
-import at.weltalor.cwe.util.Metrics;
+import org.bstats.bukkit.Metrics;
 
 import org.bukkit.Bukkit;
 import org.bukkit.plugin.PluginManager;

@@ -1,0 +1,9 @@
+// Stand-in for Bukkit's YamlConfigurationOptions: defaults are always copied, no header written
+package org.bukkit.configuration.file;
+
+public class YamlConfigurationOptions
+{
+    public YamlConfigurationOptions header(String header) {return this;}
+
+    public YamlConfigurationOptions copyDefaults(boolean value) {return this;}
+}
