@@ -38,10 +38,9 @@ public class EffectListener implements Listener
                 }
 
                 p.removeMetadata("cweinterval", CWE.getInstance());
-            } else {
-                p.setMetadata("cweinterval",
-                        new FixedMetadataValue(CWE.getInstance(), String.valueOf(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()))));
             }
+            p.setMetadata("cweinterval",
+                    new FixedMetadataValue(CWE.getInstance(), String.valueOf(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()))));
         }
 
 
