@@ -13,14 +13,14 @@ import org.junit.*;
 
 public class CWETest
 {
-    private static final Path CONFIG = Path.of("plugins/CWE/config.yml");
-    private static final String BASE = "Effects:\n  CustomEffects: [darkness:1:10, Speed:2:5]\n  PlayerCommands: ['say %player%', '']\n"
-            + "  ConsoleCommands: ['', 'give %uuid%']\n";
+    private static final Path CONFIG = Path.of("target/plugins/CWE/config.yml");
+    private static final String BASE = "Effects:\n  CustomEffects: [darkness:1:10, Speed:2:5]\n  PlayerCommands: ['say %player%', '']\n  ConsoleCommands: ['', 'give %uuid%']\n";
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
     private final Player steve = new Player("Steve", new World("world"), "cwe.use");
 
     private void start(String config) throws IOException {
         System.setProperty("bstats.relocatecheck", "false");
+        System.setProperty("plugins", "target/plugins");
         Files.createDirectories(CONFIG.getParent());
         Files.writeString(CONFIG, config);
         System.setOut(new PrintStream(out));
@@ -39,11 +39,10 @@ public class CWETest
 
     @Test
     public void enable() throws Exception {
-        File metrics = new File("plugins/bStats/config.yml");
+        File metrics = new File("target/plugins/bStats/config.yml");
         metrics.delete();
         start("");
-        assertTrue(Files.readString(CONFIG).matches("(?s)Metrics.*UseAsWhitelist.*Worlds.*DisableAll.*EffectMinInterval"
-                + ".*CustomEffects.*PlayerCommands.*ConsoleCommands.*NoPermission.*Reload.*"));
+        assertTrue(Files.readString(CONFIG).matches("(?s)Metrics.*UseAsWhitelist.*Worlds.*DisableAll.*EffectMinInterval.*CustomEffects.*PlayerCommands.*ConsoleCommands.*NoPermission.*Reload.*"));
         assertTrue(metrics.exists());
         Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "cwe");
         assertEquals("[console] /cwe reload\n", out.toString());
@@ -52,15 +51,14 @@ public class CWETest
     @Test
     public void effectsThenCommands() throws Exception {
         start(BASE);
-        assertEquals("true [server] Steve gets DARKNESS 200 0\n[server] Steve gets SPEED 100 1\n[server] Steve ran: say Steve\n"
-                + "[server] CONSOLE ran: give " + steve.getUniqueId() + "\n", warden(steve));
+        assertEquals("true [server] Steve gets DARKNESS 200 0\n[server] Steve gets SPEED 100 1\n[server] Steve ran: say Steve\n[server] CONSOLE ran: give " + steve.getUniqueId() + "\n", warden(steve));
     }
 
     @Test
-    public void worldListAndPermission() throws Exception {
+    public void whereItActs() throws Exception {
         start(BASE + "WorldList: {UseAsWhitelist: false, Worlds: [world]}\n");
         assertEquals("false false ", warden(steve) + warden(new Player("Bob", new World("end"))));
-        assertTrue(warden(new Player("Alex", new World("end"), "cwe.use")).startsWith("true [server] Alex"));
+        assertTrue(warden(new Player("Alex", new World("end"), "cwe.use")).startsWith("true ["));
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's YamlConfigurationOptions: defaults are always copied, no header written
+// Stand-in for Bukkit's YamlConfigurationOptions: defaults are always copied
 package org.bukkit.configuration.file;
 
 public class YamlConfigurationOptions

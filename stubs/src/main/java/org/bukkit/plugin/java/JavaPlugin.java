@@ -38,7 +38,7 @@ public abstract class JavaPlugin implements Plugin
 
     public Command getCommand(String name) {return commands.get(name);}
 
-    public File getDataFolder() {return new File("plugins", (String) description.get("name"));}
+    public File getDataFolder() {return new File(System.getProperty("plugins", "plugins"), (String) description.get("name"));}
 
     public YamlConfiguration getConfig() {return config;}
 
