@@ -36,8 +36,6 @@ public class EffectListener implements Listener
                     e.setCancelled(true);
                     return;
                 }
-
-                p.removeMetadata("cweinterval", CWE.getInstance());
             }
             p.setMetadata("cweinterval",
                     new FixedMetadataValue(CWE.getInstance(), String.valueOf(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()))));

@@ -6,7 +6,6 @@ import java.util.*;
 import org.bukkit.*;
 import org.bukkit.command.CommandSender;
 import org.bukkit.metadata.FixedMetadataValue;
-import org.bukkit.plugin.Plugin;
 import org.bukkit.potion.PotionEffect;
 
 public class Player implements Entity, CommandSender
@@ -44,6 +43,4 @@ public class Player implements Entity, CommandSender
     public List<FixedMetadataValue> getMetadata(String key) {return List.of(metadata.get(key));}
 
     public void setMetadata(String key, FixedMetadataValue value) {metadata.put(key, value);}
-
-    public void removeMetadata(String key, Plugin plugin) {metadata.remove(key);}
 }
