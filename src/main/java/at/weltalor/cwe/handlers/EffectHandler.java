@@ -44,8 +44,7 @@ public class EffectHandler
             // Seconds to ticks at 20 per second, so 5 seconds gives 100 ticks.
             int effectDuration = Integer.parseInt(effectSplit[2]) * 20;
 
-            PotionEffect effect = new PotionEffect(effectType, effectDuration, effectStrength);
-            p.addPotionEffect(effect);
+            p.addPotionEffect(new PotionEffect(effectType, effectDuration, effectStrength));
         }
     }
 
