@@ -33,10 +33,10 @@ public class EffectHandler
             return;
         }
 
-        for (String effects : CWE.getConfigHandler().getEffectList()) {
+        for (String effect : CWE.getConfigHandler().getEffectList()) {
             // Each entry is NAME:LEVEL:SECONDS. An entry with fewer fields or non-numeric parts
             // throws.
-            String[] effectSplit = effects.split(":");
+            String[] effectSplit = effect.split(":");
             PotionEffectType effectType = PotionEffectType.getByName(effectSplit[0].toUpperCase());
             // The config level counts from 1 and the amplifier from 0. "SPEED:2:5" gives amplifier
             // 1, and levels below 1 clamp to 0.
